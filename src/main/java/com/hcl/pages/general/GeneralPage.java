@@ -87,7 +87,7 @@ public class GeneralPage extends BasePage {
 		return findElementWithXPathContains("nobr", gridItem, appWaitTime, false);
 	}
 
-	// waits for the table header cell, then returns the matching nobr element
+	// waits for the table header cell, then returns it
 	public BaseElement getGridTableHeaderItem(String gridItem, boolean waitForElement) {
 		if (waitForElement) {
 			boolean m_Result = false;
@@ -106,7 +106,7 @@ public class GeneralPage extends BasePage {
 				}
 			}
 		}
-		return findElementWithXPathContains("nobr", gridItem, appWaitTime, false);
+		return findElementWithXPathContains("th", gridItem, appWaitTime, false);
 	}
 
 	public BaseElement getGridItemLocalized(String gridItem, boolean waitForElement) {
@@ -399,8 +399,6 @@ public class GeneralPage extends BasePage {
 		for (int i = 0; i < appWaitTime; i++) {
 			try {
 				getGridTableHeaderItem(gridItem, true);
-				// Visibility is checked on the nobr returned by getGridTableHeaderItem, not on the
-				// th it waited for.
 				m_Result = getGridTableHeaderItem(gridItem, false).isDisplayed();
 			} catch (StaleElementReferenceException e) {
 				m_Result = false;
