@@ -29,9 +29,6 @@ public class ExcelDataProvider {
 			Row header = sheet.getRow(sheet.getFirstRowNum());
 			for (int r = sheet.getFirstRowNum() + 1; r <= sheet.getLastRowNum(); r++) {
 				Row row = sheet.getRow(r);
-				if (row == null) {
-					continue;
-				}
 				T item = type.getDeclaredConstructor().newInstance();
 				for (int c = header.getFirstCellNum(); c < header.getLastCellNum(); c++) {
 					type.getField(m_formatter.formatCellValue(header.getCell(c)))

@@ -9,22 +9,17 @@ import org.openqa.selenium.Point;
 import org.openqa.selenium.Rectangle;
 import org.openqa.selenium.SearchContext;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.WrapsElement;
 
 /**
  * An element found by a page: every call acts on that element in the browser
  *
  */
-public class BaseElement implements WebElement, WrapsElement {
+public class BaseElement implements WebElement {
 
 	private final WebElement m_element;
 
 	public BaseElement(WebElement element) {
 		m_element = element;
-	}
-
-	public WebElement getWrappedElement() {
-		return m_element;
 	}
 
 	public void click() {
