@@ -572,8 +572,8 @@ public class GeneralPage extends BasePage {
 		logger.info("isTableElementPresent " + m_utilities.getLocaleString(innerText));
 		// Partial match on td text. The translated text sits in a single-quoted literal and must
 		// not contain a single quote.
-		return (isElementPresent(
-				(By.xpath("//td[contains(text(),'" + m_utilities.getLocaleString(innerText) + "')]")), waitTime));
+		return isElementPresent(
+				By.xpath("//td[contains(text(),'" + m_utilities.getLocaleString(innerText) + "')]"), waitTime);
 	}
 
 	// deletes the files in the temp data folder
