@@ -583,10 +583,19 @@ public class GeneralPage extends BasePage {
 		File file = new File(m_tempDataPath);
 		// get all the files from a directory
 		File[] files = file.listFiles();
+		// a missing folder holds nothing to delete; one that can't be listed is an error
+		if (files == null) {
+			if (file.exists()) {
+				throw new IllegalStateException("Cannot list the temp data folder " + m_tempDataPath);
+			}
+			return;
+		}
 		for (File f : files) {
 			// Only regular files are removed; subdirectories and their contents stay.
 			if (f.isFile() && f.exists()) {
-				f.delete();
+				if (!f.delete()) {
+					throw new IllegalStateException("Could not delete " + f);
+				}
 				logger.info("successfully deleted");
 			}
 		}
